@@ -1,0 +1,26 @@
+package sync
+
+import functions.BinaryFunction
+import kotlin.jvm.internal.j_2
+
+class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+    j_2(arity, owner, name, signature, flags), BinaryFunction<Any?, Any?, Any?> {
+
+    /**
+     * id must be a Number, narrowed to Long; prev must be a SemaphoreSegment or null. The new
+     * segment gets 0 as third argument.
+     */
+    override fun invoke(id: Any?, prev: Any?): Any? {
+        val segmentId = (id as Number).toLong()
+        val previous = prev as SemaphoreSegment?
+        return SemaphoreSegment(segmentId, previous, 0)
+    }
+
+    companion object {
+        @JvmField
+        val instance = CreateSegmentReference(
+            2, Semaphores::class.java, "createSegment",
+            "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
+        )
+    }
+}
