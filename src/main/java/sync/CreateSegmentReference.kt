@@ -1,10 +1,10 @@
 package sync
 
 import functions.BinaryFunction
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CreateSegmentReference(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), BinaryFunction<Any?, Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * id must be a Number, narrowed to Long; prev must be a SemaphoreSegment or null. The new

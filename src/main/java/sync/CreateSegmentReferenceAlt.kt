@@ -1,10 +1,10 @@
 package sync
 
 import functions.BinaryFunction
-import kotlin.jvm.internal.j_2
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 class CreateSegmentReferenceAlt(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
-    j_2(arity, owner, name, signature, flags), BinaryFunction<Any?, Any?, Any?> {
+    FunctionReferenceImpl(arity, owner, name, signature, flags), BinaryFunction<Any?, Any?, Any?> {
 
     /**
      * Same mapping as CreateSegmentReference: a Number id narrowed to Long, a SemaphoreSegment or

@@ -1,0 +1,3 @@
+package adholders
+
+open class AdHolder

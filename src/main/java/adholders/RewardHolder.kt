@@ -1,0 +1,7 @@
+package adholders
+
+class RewardHolder(@JvmField val callback: Callback) : AdHolder() {
+    interface Callback {
+        fun onUserEarnedReward()
+    }
+}

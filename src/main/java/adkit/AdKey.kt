@@ -1,0 +1,3 @@
+package adkit
+
+class AdKey(@JvmField val id: String)

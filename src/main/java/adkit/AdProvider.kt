@@ -1,0 +1,5 @@
+package adkit
+
+interface AdProvider {
+    fun onAdLoaded()
+}

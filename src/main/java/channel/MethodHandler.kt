@@ -1,0 +1,5 @@
+package channel
+
+interface MethodHandler {
+    fun onMethodCall(call: MethodCall, result: MethodResult)
+}

@@ -1,0 +1,3 @@
+package coroutines
+
+typealias ContinuationHolder = kotlinx.coroutines.CancellableContinuation<Any?>

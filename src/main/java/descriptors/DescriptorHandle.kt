@@ -1,0 +1,3 @@
+package descriptors
+
+class DescriptorHandle

@@ -1,0 +1,3 @@
+package drm
+
+open class SessionHandle

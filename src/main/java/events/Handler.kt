@@ -1,0 +1,5 @@
+package events
+
+interface Handler {
+    fun accept(event: Event): Any?
+}

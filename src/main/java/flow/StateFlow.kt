@@ -1,0 +1,3 @@
+package flow
+
+typealias StateFlow<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

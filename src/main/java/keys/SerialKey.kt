@@ -1,0 +1,3 @@
+package keys
+
+class SerialKey

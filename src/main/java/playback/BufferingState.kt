@@ -1,0 +1,3 @@
+package playback
+
+class BufferingState(rank: Int) : PlayState(rank)

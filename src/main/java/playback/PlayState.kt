@@ -1,0 +1,3 @@
+package playback
+
+open class PlayState(@JvmField val rank: Int = 0)

@@ -1,0 +1,6 @@
+package playback
+
+object PlayStates {
+    @JvmField
+    val INITIAL = PlayState()
+}

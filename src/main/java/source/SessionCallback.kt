@@ -1,0 +1,5 @@
+package source
+
+interface SessionCallback {
+    fun onContinue(params: EventPayload)
+}

@@ -1,0 +1,3 @@
+package sync
+
+class SemaphoreSegment(@JvmField val id: Long, @JvmField val prev: SemaphoreSegment?, pointers: Int)

@@ -1,0 +1,13 @@
+// Stand-in for the ad network's mediation adapter: its log tag and error conversion.
+package com.google.ads.mediation.vungle;
+
+import com.google.android.gms.ads.AdError;
+import com.vungle.ads.c2_2;
+
+public class VungleMediationAdapter {
+	public static final String TAG = "VungleMediationAdapter";
+
+	public static AdError getAdError(c2_2 error) {
+		return new AdError(error.code, error.getMessage());
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Material's SwipeDismissBehavior: the swipe direction and the per-view check.
+package com.google.android.material.behavior;
+
+import android.view.View;
+
+public class SwipeDismissBehavior<V extends View> {
+	// Swipe direction, 0 or 1.
+	public int d;
+
+	// Whether the view may be swiped away; every view may, unless a subclass refuses.
+	public boolean r(View view) {
+		return true;
+	}
+}

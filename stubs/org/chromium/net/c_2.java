@@ -1,0 +1,9 @@
+// Stand-in for the network library's file channel provider.
+package org.chromium.net;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public interface c_2 {
+	FileChannel openChannel() throws IOException;
+}
