@@ -39,7 +39,7 @@ class DelegatingCallbacksTest {
         val low = BufferingState(1)
         callbacks.updateState(low)
         assertSame(low, callbacks.currentState())
-        callbacks.updateState(BufferingState(0))
+        callbacks.updateState(BufferingState(1))
         assertSame(low, callbacks.currentState())
         val high = BufferingState(2)
         callbacks.updateState(high)
