@@ -6,7 +6,6 @@ import android.view.View
 import android.webkit.WebView
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.j0_2
 
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.OnUserEarnedRewardListener
@@ -127,7 +126,7 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
                 next == PlayStates.INITIAL -> true
                 next is BufferingState -> state.rank > next.rank
                 next is EndedState -> false
-                else -> throw j0_2()
+                else -> throw NoWhenBranchMatchedException()
             }
             // When not replaceable, next stays the read value and the compare-and-set rewrites it
             // unchanged, ending the loop.

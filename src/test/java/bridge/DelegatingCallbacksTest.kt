@@ -5,7 +5,6 @@ import adcache.AdWrapper
 import adholders.AdHolder
 import adholders.RewardHolder
 import adkit.AdKey
-import androidx.fragment.app.j0_2
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.Task
 import descriptors.DescriptorHandle
@@ -50,7 +49,7 @@ class DelegatingCallbacksTest {
         finished.updateState(BufferingState(9))
         assertSame(ended, finished.currentState())
         val unknown = DelegatingCallbacks(FlowFactory.create<Any?>(PlayState(3)))
-        assertThrows(j0_2::class.java) { unknown.updateState(PlayingState()) }
+        assertThrows(NoWhenBranchMatchedException::class.java) { unknown.updateState(PlayingState()) }
     }
 
     @Test
