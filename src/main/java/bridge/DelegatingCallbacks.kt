@@ -13,9 +13,9 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.vungle.ads.c2_2
-import com.vungle.ads.w_2
-import com.vungle.ads.x_2
+import com.vungle.ads.BaseAd
+import com.vungle.ads.BaseAdListener
+import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 
 import source.EventPayload
@@ -83,7 +83,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Each method casts target to the type it needs; calling one that does not match the held target
  * throws ClassCastException.
  */
-class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListener<Any>, c_2, CallbackHandler, w_2, MethodHandler, PluginInterface, ResultSink, AdProvider, ResultCallback, SessionCallback, OnUserEarnedRewardListener {
+class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListener<Any>, c_2, CallbackHandler, BaseAdListener, MethodHandler, PluginInterface, ResultSink, AdProvider, ResultCallback, SessionCallback, OnUserEarnedRewardListener {
 
     /**
      * Kind 12 holds a map for lookup, 13 a state flow starting at INITIAL, 16 a two-slot array for
@@ -259,39 +259,39 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
         }
     }
 
-    override fun onAdClicked(ad: x_2) {
+    override fun onAdClicked(ad: BaseAd) {
         val adapter = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.j(adapter) != null) {
+        if (VungleInterstitialAdapter.listenerOf(adapter) != null) {
             // A click is reported to the listener as both a click and an open.
-            VungleInterstitialAdapter.j(adapter).onAdClicked(adapter)
-            VungleInterstitialAdapter.j(adapter).onAdOpened(adapter)
+            VungleInterstitialAdapter.listenerOf(adapter).onAdClicked(adapter)
+            VungleInterstitialAdapter.listenerOf(adapter).onAdOpened(adapter)
         }
     }
 
-    override fun onAdEnd(baseAd: x_2) {
+    override fun onAdEnd(baseAd: BaseAd) {
     }
 
-    override fun onAdFailedToLoad(baseAd: x_2, adError: c2_2) {
+    override fun onAdFailedToLoad(baseAd: BaseAd, adError: VungleError) {
         val error = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
         val adapter = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.j(adapter) != null) {
-            VungleInterstitialAdapter.j(adapter).onAdFailedToLoad(adapter, error)
+        if (VungleInterstitialAdapter.listenerOf(adapter) != null) {
+            VungleInterstitialAdapter.listenerOf(adapter).onAdFailedToLoad(adapter, error)
         }
     }
 
-    override fun onAdFailedToPlay(baseAd: x_2, adError: c2_2) {
+    override fun onAdFailedToPlay(baseAd: BaseAd, adError: VungleError) {
         val error = VungleMediationAdapter.getAdError(adError)
         Log.w(VungleMediationAdapter.TAG, error.toString())
     }
 
-    override fun onAdImpression(baseAd: x_2) {
+    override fun onAdImpression(baseAd: BaseAd) {
     }
 
-    override fun onAdLeftApplication(baseAd: x_2) {
+    override fun onAdLeftApplication(baseAd: BaseAd) {
         val adapter = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.j(adapter) != null) {
-            VungleInterstitialAdapter.j(adapter).onAdLeftApplication(adapter)
+        if (VungleInterstitialAdapter.listenerOf(adapter) != null) {
+            VungleInterstitialAdapter.listenerOf(adapter).onAdLeftApplication(adapter)
         }
     }
 
@@ -300,7 +300,7 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
         (wrapper.registry as AdRegistry).ads.put((wrapper.key as AdKey).id, wrapper.ad as AdHolder)
     }
 
-    override fun onAdStart(baseAd: x_2) {
+    override fun onAdStart(baseAd: BaseAd) {
     }
 
     /**
@@ -415,10 +415,10 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
         group.listener.onPrepared(group)
     }
 
-    override fun onAdLoaded(baseAd: x_2) {
+    override fun onAdLoaded(baseAd: BaseAd) {
         val adapter = target as VungleInterstitialAdapter
-        if (VungleInterstitialAdapter.j(adapter) != null) {
-            VungleInterstitialAdapter.j(adapter).onAdLoaded(adapter)
+        if (VungleInterstitialAdapter.listenerOf(adapter) != null) {
+            VungleInterstitialAdapter.listenerOf(adapter).onAdLoaded(adapter)
         }
     }
 

@@ -19,8 +19,8 @@ import channel.MethodResult
 import com.google.ads.mediation.vungle.VungleMediationAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.material.behavior.SwipeDismissBehavior
-import com.vungle.ads.c2_2
-import com.vungle.ads.x_2
+import com.vungle.ads.BaseAd
+import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 import lifecycle.WindowInsetsCompat
 import network.NetworkMonitor
@@ -120,8 +120,8 @@ class AndroidJobsTest {
             override fun onAdLeftApplication(adapter: VungleInterstitialAdapter) { told += "left" }
             override fun onAdLoaded(adapter: VungleInterstitialAdapter) { told += "loaded" }
         }
-        val ad = x_2()
-        val error = c2_2(3, "no fill")
+        val ad = BaseAd()
+        val error = VungleError(3, "no fill")
         for (callbacks in listOf(DelegatingCallbacks(adapter), DelegatingCallbacks(VungleInterstitialAdapter()))) {
             callbacks.onAdClicked(ad)
             callbacks.onAdFailedToLoad(ad, error)

@@ -7,7 +7,7 @@ public class VungleInterstitialAdapter {
 	public Listener listener;
 
 	// The listener the adapter reports to, or null.
-	public static Listener j(VungleInterstitialAdapter adapter) {
+	public static Listener listenerOf(VungleInterstitialAdapter adapter) {
 		return adapter.listener;
 	}
 

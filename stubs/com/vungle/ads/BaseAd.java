@@ -1,5 +1,5 @@
 // Stand-in for the ad network's ad.
 package com.vungle.ads;
 
-public class x_2 {
+public class BaseAd {
 }
