@@ -65,7 +65,7 @@ import plugin.PluginInterface
 import app.tiles.ResultSink
 import webkit.InterfaceCaster
 
-import org.chromium.net.c_2
+import org.chromium.net.FileChannelProvider
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
@@ -83,7 +83,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Each method casts target to the type it needs; calling one that does not match the held target
  * throws ClassCastException.
  */
-class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListener<Any>, c_2, CallbackHandler, BaseAdListener, MethodHandler, PluginInterface, ResultSink, AdProvider, ResultCallback, SessionCallback, OnUserEarnedRewardListener {
+class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListener<Any>, FileChannelProvider, CallbackHandler, BaseAdListener, MethodHandler, PluginInterface, ResultSink, AdProvider, ResultCallback, SessionCallback, OnUserEarnedRewardListener {
 
     /**
      * Kind 12 holds a map for lookup, 13 a state flow starting at INITIAL, 16 a two-slot array for
