@@ -142,10 +142,11 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
 
     override fun perform(child: View): Boolean {
         val behavior = target as SwipeDismissBehavior<*>
-        // When behavior.r(child) is false the child is left untouched and false is returned.
-        return if (behavior.r(child)) {
-            val isRtl = child.getLayoutDirection() == 1
-            val direction = behavior.d
+        // When behavior.canSwipeDismissView(child) is false the child is left untouched and false is
+        // returned.
+        return if (behavior.canSwipeDismissView(child)) {
+            val isRtl = child.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL
+            val direction = behavior.swipeDirection
             // Slides the child one full width aside: direction 0 in RTL or 1 in LTR goes left,
             // e.g. width 300 gives -300, else +300.
             val offset = if (direction == 0 && isRtl || direction == 1 && !isRtl) {

@@ -68,7 +68,7 @@ class AndroidJobsTest {
         DelegatingCallbacks(SwipeDismissBehavior<View>()).perform(rtl)
         assertEquals(-300, rtl.left)
         val refusing = object : SwipeDismissBehavior<View>() {
-            override fun r(view: View) = false
+            override fun canSwipeDismissView(view: View) = false
         }
         val kept = view(300)
         assertFalse(DelegatingCallbacks(refusing).perform(kept))

@@ -5,10 +5,10 @@ import android.view.View;
 
 public class SwipeDismissBehavior<V extends View> {
 	// Swipe direction, 0 or 1.
-	public int d;
+	public int swipeDirection;
 
 	// Whether the view may be swiped away; every view may, unless a subclass refuses.
-	public boolean r(View view) {
+	public boolean canSwipeDismissView(View view) {
 		return true;
 	}
 }
