@@ -170,7 +170,7 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
         return InterfaceCaster.cast(WebViewProviderBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).createWebView(view)) as WebViewProviderBoundaryInterface
     }
 
-    override fun d(): Array<String> {
+    override fun getWebViewFeatures(): Array<String> {
         return (target as WebViewProviderFactoryBoundaryInterface).getSupportedFeatures()
     }
 
@@ -210,11 +210,11 @@ class DelegatingCallbacks(@JvmField var target: Any? = null) : OnCompleteListene
         val impl = insets.impl
         val layout = target as CoordinatorLayout
         // Receiving equal insets again skips all work, including the layout request.
-        if (layout.E != insets) {
-            layout.E = insets
-            layout.F = insets.topInset() > 0
+        if (layout.lastInsets != insets) {
+            layout.lastInsets = insets
+            layout.drawStatusBarBackground = insets.topInset() > 0
             // Drawing is skipped only with no top inset to paint and no background.
-            layout.setWillNotDraw(!layout.F && layout.background == null)
+            layout.setWillNotDraw(!layout.drawStatusBarBackground && layout.background == null)
             if (!impl.isConsumed()) {
                 val count = layout.getChildCount()
                 var i = 0

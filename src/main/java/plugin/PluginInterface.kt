@@ -8,7 +8,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
 // The WebView provider factory as the app sees it.
 interface PluginInterface {
     fun createWebView(view: WebView): WebViewProviderBoundaryInterface
-    fun d(): Array<String>
+    fun getWebViewFeatures(): Array<String>
     fun getStatics(): StaticsBoundaryInterface
     fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface
 }

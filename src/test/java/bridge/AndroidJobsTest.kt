@@ -88,7 +88,7 @@ class AndroidJobsTest {
         assertEquals("provider", callbacks.createWebView(WebView(context)).toString())
         assertEquals("statics", callbacks.getStatics().toString())
         assertEquals("converter", callbacks.getWebkitToCompatConverter().toString())
-        assertArrayEquals(arrayOf("A", "B"), callbacks.d())
+        assertArrayEquals(arrayOf("A", "B"), callbacks.getWebViewFeatures())
     }
 
     @Test
@@ -99,13 +99,13 @@ class AndroidJobsTest {
         val callbacks = DelegatingCallbacks(layout)
         val first = insets()
         assertSame(first, callbacks.onApplyInsets(layout, first))
-        assertSame(first, layout.E)
-        assertTrue(layout.F)
+        assertSame(first, layout.lastInsets)
+        assertTrue(layout.drawStatusBarBackground)
         assertFalse(layout.willNotDraw())
         assertTrue(layout.isLayoutRequested)
         layout.layout(0, 0, 100, 100)
         callbacks.onApplyInsets(layout, insets())
-        assertSame(first, layout.E)
+        assertSame(first, layout.lastInsets)
         assertFalse(layout.isLayoutRequested)
     }
 

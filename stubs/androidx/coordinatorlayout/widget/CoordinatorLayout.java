@@ -8,9 +8,9 @@ import lifecycle.WindowInsetsCompat;
 
 public class CoordinatorLayout extends ViewGroup {
 	// The last insets applied.
-	public WindowInsetsCompat E;
+	public WindowInsetsCompat lastInsets;
 	// Whether a top inset is drawn.
-	public boolean F;
+	public boolean drawStatusBarBackground;
 
 	public CoordinatorLayout(Context context) {
 		super(context);
