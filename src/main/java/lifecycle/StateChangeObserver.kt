@@ -11,15 +11,11 @@ class StateChangeObserver(
 ) : LifecycleEventObserver {
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        val registry = this.registry
-        val onChanged = registry.onChanged
-        val providers = registry.providers
-        val provider = this.provider
         // Reaching the state adds the provider; leaving it removes it. ON_DESTROY is tested first,
         // so for CREATED destruction goes through removeProvider, not the plain remove below.
         if (event == upTo(state)) {
-            providers.add(provider)
-            onChanged.run()
+            registry.providers.add(provider)
+            registry.onChanged.run()
             return
         }
         if (event == Lifecycle.Event.ON_DESTROY) {
@@ -27,30 +23,29 @@ class StateChangeObserver(
             return
         }
         if (event == downFrom(state)) {
-            providers.remove(provider)
-            onChanged.run()
+            registry.providers.remove(provider)
+            registry.onChanged.run()
         }
     }
 }
 
 // Event that moves the lifecycle up into the given state.
 private fun upTo(state: Lifecycle.State): Lifecycle.Event? {
-    // Ordinals 2 to 4 are CREATED, STARTED and RESUMED; other states give null, which no event
-    // equals.
-    return when (state.ordinal) {
-        2 -> Lifecycle.Event.ON_CREATE
-        3 -> Lifecycle.Event.ON_START
-        4 -> Lifecycle.Event.ON_RESUME
+    // Other states give null, which no event equals.
+    return when (state) {
+        Lifecycle.State.CREATED -> Lifecycle.Event.ON_CREATE
+        Lifecycle.State.STARTED -> Lifecycle.Event.ON_START
+        Lifecycle.State.RESUMED -> Lifecycle.Event.ON_RESUME
         else -> null
     }
 }
 
 // Event that moves the lifecycle down out of the given state.
 private fun downFrom(state: Lifecycle.State): Lifecycle.Event? {
-    return when (state.ordinal) {
-        2 -> Lifecycle.Event.ON_DESTROY
-        3 -> Lifecycle.Event.ON_STOP
-        4 -> Lifecycle.Event.ON_PAUSE
+    return when (state) {
+        Lifecycle.State.CREATED -> Lifecycle.Event.ON_DESTROY
+        Lifecycle.State.STARTED -> Lifecycle.Event.ON_STOP
+        Lifecycle.State.RESUMED -> Lifecycle.Event.ON_PAUSE
         else -> null
     }
 }
