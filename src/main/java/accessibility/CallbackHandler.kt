@@ -3,5 +3,5 @@ package accessibility
 import android.view.View
 
 interface CallbackHandler {
-    fun perform(view: View): Boolean
+    fun perform(child: View): Boolean
 }
